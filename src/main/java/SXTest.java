@@ -1,0 +1,17 @@
+public class SXTest extends SX {
+  SasamiClock appl;
+  SasamiClock appl2;
+
+  public void start() {
+    // Each clock registers its own window on creation, here at 10,10 and 100,100.
+    appl = new SasamiClock(this, 10, 10);
+    appl2 = new SasamiClock(this, 100, 100);
+  }
+  
+  public void stop() {
+    appl.stop();
+    appl = null;
+    appl2.stop();
+    appl2 = null;
+  }
+}
