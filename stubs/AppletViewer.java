@@ -31,6 +31,8 @@ public class AppletViewer implements AppletStub {
     viewer.applet = applet;
     viewer.frame = frame;
     applet.setStub(viewer);
+    // As in a browser, the applet is hidden, and so not painted, until its init has run.
+    applet.setVisible(false);
     frame.add(applet);
     frame.addWindowListener(new WindowAdapter() {
       // Once the applet has ended its threads, disposing of the last frame ends the program.
@@ -44,6 +46,8 @@ public class AppletViewer implements AppletStub {
     frame.pack();
     frame.setVisible(true);
     applet.init();
+    applet.setVisible(true);
+    frame.pack();
     applet.start();
   }
 
