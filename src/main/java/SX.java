@@ -67,7 +67,7 @@ public class SX extends Applet implements Runnable {
   }
 
   // last (to stop thread).
-  public void destory() {
+  public void destroy() {
     thread.stop();
     thread = null;
   }
