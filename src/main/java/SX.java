@@ -93,6 +93,7 @@ public class SX extends Applet implements Runnable {
 	  // previous event.
 	  this.dx = x;
 	  this.dy = y;
+	  break;
 	}
       }
       i++;

@@ -99,7 +99,7 @@ public class SXWindow extends Frame {
     if(((px == this.x - 1) || (px == this.x + this.width)) 
        && (py >= this.y - 22) && (py <= this.y + this.height))
       return true;
-    if(((py == this.y - 23) || (py == this.y + this.height)) 
+    if(((py == this.y - 22) || (py == this.y + this.height)) 
        && (px >= this.x - 1) && (px <= this.x + this.width))
       return true;
     return false;
