@@ -1,0 +1,54 @@
+import static org.junit.Assert.*;
+
+import java.awt.Dimension;
+import java.awt.Frame;
+import java.awt.event.WindowEvent;
+import org.junit.After;
+import org.junit.Test;
+
+public class DesktopTest {
+  static final int GRAY = 0xFFAAAAAA, WHITE = 0xFFFFFFFF, FACE = 0xFFC0FFC0;
+
+  @After public void reset() { Host.reset(); }
+
+  // Job 1: the README's start, here with a width and the default height.
+  @Test public void startsTwoClocksOnTheDesktopAndClosingEndsThem() throws Exception {
+    SXTest applet = (SXTest) Host.start("SXTest", "WIDTH=300");
+    Frame frame = (Frame) applet.getParent();
+    assertTrue(frame.isShowing());
+    assertEquals(new Dimension(300, 480), applet.getSize());
+    assertSame(applet.appl2.win, SX.win[0]);
+    assertSame(applet.appl.win, SX.win[1]);
+    assertNull(SX.win[2]);
+    assertEquals(100, SX.win[0].x);
+    assertEquals(10, SX.win[1].y);
+    assertEquals("Clock", SX.win[1].name);
+    Host.waitFor(() -> Host.pixel(applet, 101, 101) == FACE);
+    assertEquals(GRAY, Host.pixel(applet, 250, 400));
+    assertEquals(WHITE, Host.pixel(applet, 131, 84));
+
+    Thread clock = applet.appl.thread, desktop = applet.thread;
+    frame.dispatchEvent(new WindowEvent(frame, WindowEvent.WINDOW_CLOSING));
+    clock.join(1000);
+    desktop.join(1000);
+    assertFalse(clock.isAlive());
+    assertFalse(desktop.isAlive());
+    assertFalse(frame.isDisplayable());
+  }
+
+  // Job 7: the host's stop() ends the clocks, and its destroy() the desktop.
+  @Test public void stopEndsTheClocksAndDestroyTheDesktop() throws Exception {
+    SXTest applet = (SXTest) Host.start("SXTest");
+    assertEquals(new Dimension(640, 480), applet.getSize());
+    Thread clock = applet.appl.thread, clock2 = applet.appl2.thread, desktop = applet.thread;
+    applet.stop();
+    clock.join(1000);
+    clock2.join(1000);
+    assertFalse(clock.isAlive());
+    assertFalse(clock2.isAlive());
+    assertTrue(desktop.isAlive());
+    applet.destroy();
+    desktop.join(1000);
+    assertFalse(desktop.isAlive());
+  }
+}
