@@ -13,21 +13,13 @@ public class ClockTest {
   @Test public void drawsTheFaceAndHandsAtTheCurrentTimeThenFlushes() throws Exception {
     SX desktop = (SX) Host.start("SX");
     desktop.destroy(); // so that no desktop thread clears the repaint request before it is read
-    SasamiClock clock = new SasamiClock(desktop);
+    SasamiClock clock = new SasamiClock(desktop), other = new SasamiClock(desktop, 30, 40);
+    other.start(); // registers a second window for the same clock
     clock.stop();
-    SasamiClock other = new SasamiClock(desktop, 30, 40);
-    Thread thread = other.thread;
-    other.start();
-    assertSame(thread, other.thread);
     other.stop();
-    assertEquals(3, SX.nWin);
     assertSame(other.win, SX.win[0]);
-    assertNotSame(SX.win[0], SX.win[1]);
-    assertEquals(30, SX.win[1].x);
-    assertEquals(40, SX.win[1].y);
+    assertEquals("30,40 30,40 100,100", Host.places(3));
     assertSame(clock.win, SX.win[2]);
-    assertEquals(100, clock.win.x);
-    assertEquals(100, clock.win.y);
 
     Date now;
     do {

@@ -20,8 +20,7 @@ public class DesktopTest {
     assertSame(applet.appl2.win, SX.win[0]);
     assertSame(applet.appl.win, SX.win[1]);
     assertNull(SX.win[2]);
-    assertEquals(100, SX.win[0].x);
-    assertEquals(10, SX.win[1].y);
+    assertEquals("100,100 10,10", Host.places(2));
     assertEquals("Clock", SX.win[1].name);
     Host.waitFor(() -> Host.pixel(applet, 101, 101) == FACE);
     assertEquals(GRAY, Host.pixel(applet, 250, 400));

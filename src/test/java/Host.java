@@ -29,6 +29,14 @@ class Host {
     SXWindow.updateFlag = false;
   }
 
+  // The places of the windows in the first n slots, top first.
+  static String places(int n) {
+    String s = "";
+    for (int i = 0; i < n; i++)
+      s += (i > 0 ? " " : "") + SX.win[i].x + "," + SX.win[i].y;
+    return s;
+  }
+
   static int pixel(SX desktop, int x, int y) {
     return ((BufferedImage) desktop.offImage).getRGB(x, y);
   }
