@@ -153,4 +153,16 @@ public class SX extends Applet implements Runnable {
     SX.nWin++;
     return SX.win[0] = new SXWindow(x, y, width, height, img, name);
   }
+
+  // remove a window; the windows below it move up one slot.
+  public static void DeleteWindow(SXWindow w){
+    int i=0;
+    while(i < SX.MAX_WIN && SX.win[i] != w)
+      i++;
+    while(i < SX.MAX_WIN){
+      SX.win[i] = (i < SX.MAX_WIN-1) ? SX.win[i+1] : null;
+      i++;
+    }
+    SXWindow.updateFlag = true;
+  }
 }

@@ -9,9 +9,12 @@ public class SXTest extends SX {
   }
   
   public void stop() {
+    // Their windows go with the clocks, as start() makes new ones.
     appl.stop();
+    SX.DeleteWindow(appl.win);
     appl = null;
     appl2.stop();
+    SX.DeleteWindow(appl2.win);
     appl2 = null;
   }
 }

@@ -35,7 +35,8 @@ public class DesktopTest {
     assertFalse(frame.isDisplayable());
   }
 
-  // Job 7: the host's stop() ends the clocks, and its destroy() the desktop.
+  // Job 7: the host's stop() ends the clocks, a start() after it puts up two new ones, and destroy()
+  // ends the desktop.
   @Test public void stopEndsTheClocksAndDestroyTheDesktop() throws Exception {
     SXTest applet = (SXTest) Host.start("SXTest");
     assertEquals(new Dimension(640, 480), applet.getSize());
@@ -46,6 +47,10 @@ public class DesktopTest {
     assertFalse(clock.isAlive());
     assertFalse(clock2.isAlive());
     assertTrue(desktop.isAlive());
+    applet.start(); // as a host does when its page is shown again: two clocks, and no old windows
+    assertEquals("100,100 10,10", Host.places(2));
+    assertNull(SX.win[2]);
+    applet.stop();
     applet.destroy();
     desktop.join(1000);
     assertFalse(desktop.isAlive());
