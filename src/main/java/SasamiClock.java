@@ -97,6 +97,7 @@ public class SasamiClock extends Applet implements Runnable {
     drawLine(g, 3.14159265358979 * (hour + min/60.0) / 6.0, 25, hColor, hColor2, 2);
     drawLine(g, 3.14159265358979 * (min) / 30.0, 35, mColor, mColor2, 1);
     drawLine(g, 3.14159265358979 * (sec) / 30.0, 40, sColor, sColor2, 0);
+    g.dispose();
     
     win.Flush();
   }
