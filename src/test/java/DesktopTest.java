@@ -16,7 +16,7 @@ public class DesktopTest {
     SXTest applet = (SXTest) Host.start("SXTest", "WIDTH=300");
     Frame frame = (Frame) applet.getParent();
     assertTrue(frame.isShowing());
-    assertEquals(new Dimension(300, 480), applet.getSize());
+    Host.waitFor(() -> applet.getSize().equals(new Dimension(300, 480)));
     assertSame(applet.appl2.win, SX.win[0]);
     assertSame(applet.appl.win, SX.win[1]);
     assertNull(SX.win[2]);
@@ -39,7 +39,7 @@ public class DesktopTest {
   // ends the desktop.
   @Test public void stopEndsTheClocksAndDestroyTheDesktop() throws Exception {
     SXTest applet = (SXTest) Host.start("SXTest");
-    assertEquals(new Dimension(640, 480), applet.getSize());
+    Host.waitFor(() -> applet.getSize().equals(new Dimension(640, 480)));
     Thread clock = applet.appl.thread, clock2 = applet.appl2.thread, desktop = applet.thread;
     applet.stop();
     clock.join(1000);

@@ -1,5 +1,6 @@
 import java.applet.Applet;
 import java.awt.Component;
+import java.awt.EventQueue;
 import java.awt.Frame;
 import java.awt.image.BufferedImage;
 import java.util.Arrays;
@@ -37,8 +38,15 @@ class Host {
     return s;
   }
 
+  // Read on the event thread, where SX paints, so never from a back image that is half painted.
   static int pixel(SX desktop, int x, int y) {
-    return ((BufferedImage) desktop.offImage).getRGB(x, y);
+    int[] rgb = new int[1];
+    try {
+      EventQueue.invokeAndWait(() -> rgb[0] = ((BufferedImage) desktop.offImage).getRGB(x, y));
+    } catch (Exception e) {
+      throw new AssertionError(e);
+    }
+    return rgb[0];
   }
 
   static void waitFor(BooleanSupplier condition) throws InterruptedException {
