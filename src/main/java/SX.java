@@ -44,10 +44,10 @@ public class SX extends Applet implements Runnable {
     thread.start();
   }
 
-  // main loop
+  // main loop, until destroy() takes the thread away.
   public synchronized void run() {
     int i;
-    while(true) {
+    while(thread == Thread.currentThread()) {
       try { Thread.sleep(50); }
       catch (InterruptedException e) { }
 
@@ -68,7 +68,7 @@ public class SX extends Applet implements Runnable {
 
   // last (to stop thread).
   public void destroy() {
-    thread.stop();
+    thread.interrupt();
     thread = null;
   }
  
