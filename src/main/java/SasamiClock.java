@@ -118,7 +118,7 @@ public class SasamiClock extends Applet implements Runnable {
       g.fillOval(47 + (int)Math.rint(Math.sin(rad)*40),
 		 47 + (int)Math.rint(Math.cos(rad)*40),
 		 6, 6);
-      rad += 0.5235987755982984;
+      rad += 3.14159265358979 / 6;
     }
   }
   
