@@ -9,7 +9,7 @@ import org.junit.Test;
 public class ClockTest {
   @After public void reset() { Host.reset(); }
 
-  // Job 2: where each clock's window goes, and what one draw puts in it.
+  // Clock: where each clock's window goes, and what one draw puts in it.
   @Test public void drawsTheFaceAndHandsAtTheCurrentTimeThenFlushes() throws Exception {
     SX desktop = (SX) Host.start("SX");
     desktop.destroy(); // so that no desktop thread clears the repaint request before it is read

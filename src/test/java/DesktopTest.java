@@ -11,7 +11,7 @@ public class DesktopTest {
 
   @After public void reset() { Host.reset(); }
 
-  // Job 1: the README's start, here with a width and the default height.
+  // Start: the README's start, here with a width and the default height.
   @Test public void startsTwoClocksOnTheDesktopAndClosingEndsThem() throws Exception {
     SXTest applet = (SXTest) Host.start("SXTest", "WIDTH=300");
     Frame frame = (Frame) applet.getParent();
@@ -35,7 +35,7 @@ public class DesktopTest {
     assertFalse(frame.isDisplayable());
   }
 
-  // Job 7: the host's stop() ends the clocks, a start() after it puts up two new ones, and destroy()
+  // Stop: the host's stop() ends the clocks, a start() after it puts up two new ones, and destroy()
   // ends the desktop.
   @Test public void stopEndsTheClocksAndDestroyTheDesktop() throws Exception {
     SXTest applet = (SXTest) Host.start("SXTest");

@@ -11,7 +11,7 @@ public class RepaintTest {
 
   @After public void reset() { Host.reset(); }
 
-  // Job 6: low at 20,40 and top at 60,70, both 100 x 60, overlap at 60..119 x 70..99.
+  // Repaint: low at 20,40 and top at 60,70, both 100 x 60, overlap at 60..119 x 70..99.
   @Test public void flushMoveAndResizeAreRepaintedOnTheBackImage() throws Exception {
     SX desktop = (SX) Host.start("SX");
     SXWindow low = SX.NewWindow(20, 40, 100, 60, desktop.createImage(100, 60), "low");

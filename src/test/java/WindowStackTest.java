@@ -8,7 +8,6 @@ public class WindowStackTest {
 
   @After public void reset() { Host.reset(); }
 
-  // Job 3
   @Test public void newWindowGoesOnTopAndTheBottomOneDropsWhenAllSlotsAreTaken() {
     SXWindow[] made = new SXWindow[9];
     for (int i = 0; i < 9; i++)
@@ -17,7 +16,7 @@ public class WindowStackTest {
       assertSame(made[8 - i], SX.win[i]);
   }
 
-  // Job 4: title bars at y 9..26 (a), 19..36 (c) and 9..26 (b); b's top frame line is at y 8.
+  // Raise: title bars at y 9..26 (a), 19..36 (c) and 9..26 (b); b's top frame line is at y 8.
   @Test public void pressRaisesTheTopmostWindowHit() {
     SXWindow a = SX.NewWindow(10, 30, 100, 100, null, "a");
     SXWindow b = SX.NewWindow(200, 30, 100, 100, null, "b");
@@ -39,7 +38,6 @@ public class WindowStackTest {
     assertArrayEquals(new SXWindow[] {b, a, c}, slots());
   }
 
-  // Job 5
   @Test public void dragMovesThePressedWindowUntilRelease() {
     SXWindow a = SX.NewWindow(10, 30, 100, 100, null, "a");
     desktop.mouseDown(null, 50, 15);
